@@ -1749,7 +1749,6 @@ miEngine. setAlpha(255);
             	ordenIrSubNivel=true;
                 }else{
                 //fin de partida: volver al menú
-                calcularHighScore();
             	ordenIrMenu1=true;
             	
             	this.miEngine.mostrarAnuncio();
