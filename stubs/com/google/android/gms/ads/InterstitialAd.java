@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad network's full-screen interstitial, which is not served here. Loading
+ * succeeds at once and showing displays nothing: it only uses up the loaded ad.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/**
- * Stand-in for the ad network's full-screen interstitial, which is not served here. Loading
- * succeeds at once and showing displays nothing: it only uses up the loaded ad.
- */
 public class InterstitialAd
 {
 	private boolean loaded = false;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the game service's leaderboards and achievements, which are not served here. The
+ * best score submitted to each leaderboard and the unlocked achievements stay in this process,
+ * where a run can read them; the screens are intents that nothing on this machine answers.
+ */
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -7,11 +12,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the game service's leaderboards and achievements, which are not served here. The
- * best score submitted to each leaderboard and the unlocked achievements stay in this process,
- * where a run can read them; the screens are intents that nothing on this machine answers.
- */
 public final class Games
 {
 	public static final LeaderboardsClient Leaderboards = new LeaderboardsClient();
