@@ -30,6 +30,8 @@ public class PartidaTest extends Motor
 	public void laNaveSeMueveEnCadaModoDeControl()
 	{
 		jugar();
+		// immune, and still firing, for the whole test: a random hit would pause the fire
+		game.inmunidadHeroe = 199;
 		dedo(MotionEvent.ACTION_DOWN, 400, 500);
 		pasos(10);
 		assertEquals(290, game.xHeroe);
@@ -86,6 +88,7 @@ public class PartidaTest extends Motor
 	{
 		toca(415, 240);
 		jugar();
+		despejar(game.SUPERTIPO_ALIEN);
 		game.score = 6000;
 		pasos(1);
 		game.vidas = 0;
