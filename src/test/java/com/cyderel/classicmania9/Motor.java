@@ -120,9 +120,7 @@ public abstract class Motor
 	{
 		try
 		{
-			Field f = p.getClass().getDeclaredField(nombre);
-			f.setAccessible(true);
-			Object v = f.get(p);
+			Object v = declarado(p, nombre).get(p);
 			return v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).intValue();
 		}
 		catch (ReflectiveOperationException e) { throw new AssertionError(e); }
@@ -130,13 +128,16 @@ public abstract class Motor
 
 	static void poner(Object p, String nombre, Object valor)
 	{
-		try
-		{
-			Field f = p.getClass().getDeclaredField(nombre);
-			f.setAccessible(true);
-			f.set(p, valor);
-		}
+		try { declarado(p, nombre).set(p, valor); }
 		catch (ReflectiveOperationException e) { throw new AssertionError(e); }
+	}
+
+	/** A field of game's private Particula, opened to the test */
+	static Field declarado(Object p, String nombre) throws NoSuchFieldException
+	{
+		Field f = p.getClass().getDeclaredField(nombre);
+		f.setAccessible(true);
+		return f;
 	}
 
 	/** Whether a pixel in the box is near white (text) */

@@ -17,7 +17,6 @@ public final class Games
 	public static final LeaderboardsClient Leaderboards = new LeaderboardsClient();
 	public static final AchievementsClient Achievements = new AchievementsClient();
 
-
 	public static final class LeaderboardsClient
 	{
 		public final Map<String, Long> bestScores = new HashMap<String, Long>();
