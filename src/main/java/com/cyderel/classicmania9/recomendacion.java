@@ -69,7 +69,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania1")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania1")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 
@@ -77,7 +81,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania2")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania2")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 
@@ -85,7 +93,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania4")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania4")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 		
@@ -93,7 +105,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania5")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania5")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 		
@@ -101,7 +117,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania3")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania3")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 
@@ -109,7 +129,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania7")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania7")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 
@@ -117,7 +141,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania8")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania8")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 
@@ -125,7 +153,11 @@ public class recomendacion extends Activity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania6")));
+				try
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cyderel.classicmania6")));
+				}
+				catch (Exception ignore) {}
 			}
 		});
 		

@@ -65,6 +65,10 @@ public class SalidaTest extends Motor
 			assertEquals("market://details?id=com.cyderel.classicmania" + juegos[i], abierta.getDataString());
 		}
 
+		shadowOf(r.getApplication()).checkActivities(true);
+		assertTrue("no store app: the tap does nothing", r.findViewById(R.id.boton_recomendacion_1).performClick());
+
+		shadowOf(r.getApplication()).checkActivities(false);
 		r.findViewById(R.id.boton_compartir).performClick();
 		Intent selector = shadowOf(r).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
