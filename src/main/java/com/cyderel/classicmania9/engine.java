@@ -106,6 +106,13 @@ public class engine extends Activity
 		}
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		for (MediaPlayer m : musicas) if (m != null) m.release();
+	}
+
 	/** Salir con la tecla atrás: guarda los ajustes y a veces recomienda otros juegos */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)

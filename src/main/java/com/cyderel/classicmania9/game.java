@@ -1371,6 +1371,8 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 					part2.creado=false;
 				}
 				
+				// A block that is gone stops no more alien shots this step.
+				if (part1.vida<1) break;
 				}
 		  }
 	 }
@@ -1584,6 +1586,8 @@ miEngine. setAlpha(255);
 		miEngine.guardarAjuste(2,musicaFX);
 		miEngine.guardarAjusteInt(3,crtFXint);
 		miEngine.guardarAjusteInt(4,controlFXint);
+		for (MediaPlayer mp : new MediaPlayer[]{mp1,mp2,mp3,mp4,mp5,mp6,mp7,mp8,mp9,mp10,mp11}) if (mp!=null) mp.release();
+		mp1=mp2=mp3=mp4=mp5=mp6=mp7=mp8=mp9=mp10=mp11=null;
 	}
 
 	public void despuesDeFinishGame()
@@ -1614,6 +1618,8 @@ miEngine. setAlpha(255);
     	    	
     	ultimoArrastreX=x;
     	ultimoArrastreY=y;
+    	irIzq=false;
+    	irDer=false;
     	
         return true;
   case MotionEvent.ACTION_UP:
