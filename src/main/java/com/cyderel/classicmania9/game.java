@@ -1403,8 +1403,7 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 			
 			if (SiColisionar)
 			{
-			// Hero bullets are created with vida 0, so the first hit removes them. The loop still
-			// tests the same bullet against the later aliens in this step.
+			// Hero bullets are created with vida 0, so the first hit removes them.
 			part1.vida--;
 			if (part1.vida<1) part1.creado=false;
 			part2.vida--;
@@ -1430,6 +1429,8 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 				}
 				part2.creado=false;
 			}
+			// A bullet that is gone hits no more aliens this step.
+			if (part1.vida<1) break;
 			}
 	  }
  }

@@ -47,7 +47,9 @@ public class ReglasTest extends Motor
 
 		despejar(game.SUPERTIPO_ALIEN);
 		game.creaElemento(1, game.SUPERTIPO_ALIEN, 6, 1, 100, game.xHeroe, 300, 0f, 0f, 0f, 0f, 0f, 0f);
+		game.creaElemento(1, game.SUPERTIPO_ALIEN, 1, 1, 100, game.xHeroe, 300, 0f, 0f, 0f, 0f, 0f, 0f);
 		for (int i = 0; i < 60 && cuenta(game.SUPERTIPO_ALIEN, 6) > 0; i++) pasos(1);
+		assertEquals("one shot downs one alien", 1, cuenta(game.SUPERTIPO_ALIEN, 1));
 		assertEquals("the ovni shot down drops one", 1, cuenta(game.SUPERTIPO_PODER, -1));
 		despejar(game.SUPERTIPO_PODER);
 
