@@ -25,47 +25,47 @@ public class recomendacion extends Activity
 
 		setContentView(R.layout.recomendacion);
 
-		LinearLayout User1 = (LinearLayout)findViewById(R.id.boton_recomendacion_1);
-		// Here 8 is View.GONE and 0 is View.VISIBLE. Every view is hidden first and then all are
-		// shown again below, so the net result is that every view ends up visible.
-		User1.setVisibility(8);
-		LinearLayout User2 = (LinearLayout)findViewById(R.id.boton_recomendacion_2);
-		User2.setVisibility(8);
-		LinearLayout User3 = (LinearLayout)findViewById(R.id.boton_recomendacion_3);
-		User3.setVisibility(8);
-		LinearLayout User4 = (LinearLayout)findViewById(R.id.boton_recomendacion_4);
-		User4.setVisibility(8);
-		LinearLayout User5 = (LinearLayout)findViewById(R.id.boton_recomendacion_5);
-		User5.setVisibility(8);
-		LinearLayout User6 = (LinearLayout)findViewById(R.id.boton_recomendacion_6);
-		User6.setVisibility(8);
-		LinearLayout User8 = (LinearLayout)findViewById(R.id.boton_recomendacion_8);
-		User8.setVisibility(8);
-		LinearLayout User9 = (LinearLayout)findViewById(R.id.boton_recomendacion_9);
-		User9.setVisibility(8);
-		LinearLayout User10 = (LinearLayout)findViewById(R.id.boton_puntuar);
-		User10.setVisibility(8);
-		LinearLayout User11 = (LinearLayout)findViewById(R.id.boton_compartir);
-		User11.setVisibility(8);
-		TextView textoUser2 = (TextView)findViewById(R.id.textofijo2); 
-		textoUser2.setVisibility(8);
+		LinearLayout boton1 = findViewById(R.id.boton_recomendacion_1);
+		// Every view is hidden first and then all are shown again below, so the net result is
+		// that every view ends up visible.
+		boton1.setVisibility(View.GONE);
+		LinearLayout boton2 = findViewById(R.id.boton_recomendacion_2);
+		boton2.setVisibility(View.GONE);
+		LinearLayout boton3 = findViewById(R.id.boton_recomendacion_3);
+		boton3.setVisibility(View.GONE);
+		LinearLayout boton4 = findViewById(R.id.boton_recomendacion_4);
+		boton4.setVisibility(View.GONE);
+		LinearLayout boton5 = findViewById(R.id.boton_recomendacion_5);
+		boton5.setVisibility(View.GONE);
+		LinearLayout boton6 = findViewById(R.id.boton_recomendacion_6);
+		boton6.setVisibility(View.GONE);
+		LinearLayout boton8 = findViewById(R.id.boton_recomendacion_8);
+		boton8.setVisibility(View.GONE);
+		LinearLayout boton9 = findViewById(R.id.boton_recomendacion_9);
+		boton9.setVisibility(View.GONE);
+		LinearLayout botonPuntuar = findViewById(R.id.boton_puntuar);
+		botonPuntuar.setVisibility(View.GONE);
+		LinearLayout botonCompartir = findViewById(R.id.boton_compartir);
+		botonCompartir.setVisibility(View.GONE);
+		TextView textoFijo2 = findViewById(R.id.textofijo2); 
+		textoFijo2.setVisibility(View.GONE);
 
-		User10.setVisibility(0);
-		User11.setVisibility(0);
-		textoUser2.setVisibility(0);
-		User1.setVisibility(0);
-		User2.setVisibility(0);
-		User3.setVisibility(0);
-		User4.setVisibility(0);
-		User5.setVisibility(0);
-		User6.setVisibility(0);
-		User8.setVisibility(0);
-		User9.setVisibility(0);
+		botonPuntuar.setVisibility(View.VISIBLE);
+		botonCompartir.setVisibility(View.VISIBLE);
+		textoFijo2.setVisibility(View.VISIBLE);
+		boton1.setVisibility(View.VISIBLE);
+		boton2.setVisibility(View.VISIBLE);
+		boton3.setVisibility(View.VISIBLE);
+		boton4.setVisibility(View.VISIBLE);
+		boton5.setVisibility(View.VISIBLE);
+		boton6.setVisibility(View.VISIBLE);
+		boton8.setVisibility(View.VISIBLE);
+		boton9.setVisibility(View.VISIBLE);
 
 		// Button numbers do not follow the package suffixes. Button 3 opens classicmania4, 5 opens
 		// classicmania3, and 9 opens classicmania6. No listener is bound to a
 		// boton_recomendacion_7.
-		User1.setOnClickListener(new View.OnClickListener() 
+		boton1.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -77,7 +77,7 @@ public class recomendacion extends Activity
 			}
 		});
 
-		User2.setOnClickListener(new View.OnClickListener() 
+		boton2.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -89,7 +89,7 @@ public class recomendacion extends Activity
 			}
 		});
 
-		User3.setOnClickListener(new View.OnClickListener() 
+		boton3.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -101,7 +101,7 @@ public class recomendacion extends Activity
 			}
 		});
 		
-		User4.setOnClickListener(new View.OnClickListener() 
+		boton4.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -113,7 +113,7 @@ public class recomendacion extends Activity
 			}
 		});
 		
-		User5.setOnClickListener(new View.OnClickListener() 
+		boton5.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -125,7 +125,7 @@ public class recomendacion extends Activity
 			}
 		});
 
-		User6.setOnClickListener(new View.OnClickListener() 
+		boton6.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -137,7 +137,7 @@ public class recomendacion extends Activity
 			}
 		});
 
-		User8.setOnClickListener(new View.OnClickListener() 
+		boton8.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -149,7 +149,7 @@ public class recomendacion extends Activity
 			}
 		});
 
-		User9.setOnClickListener(new View.OnClickListener() 
+		boton9.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -161,7 +161,7 @@ public class recomendacion extends Activity
 			}
 		});
 		
-		User10.setOnClickListener(new View.OnClickListener() 
+		botonPuntuar.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -177,7 +177,7 @@ public class recomendacion extends Activity
 			}
 		});
     	
-		User11.setOnClickListener(new View.OnClickListener() 
+		botonCompartir.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
