@@ -18,11 +18,11 @@ public class oleadas
 
 		// From level 2 on, each formation gets one extra row.
 		int extra = (game.nivel > 1) ? 1 : 0;
-		int tipoEener = 1;
-		int vidaEener = 2;
-		if (game.nivel > 4) { tipoEener = 2; vidaEener = 3; }
-		if (game.nivel > 5) { tipoEener = 3; vidaEener = 4; }
-		if (game.nivel > 6) { tipoEener = 4; vidaEener = 5; }
+		int tipoNivel = 1;
+		int vidaNivel = 2;
+		if (game.nivel > 4) { tipoNivel = 2; vidaNivel = 3; }
+		if (game.nivel > 5) { tipoNivel = 3; vidaNivel = 4; }
+		if (game.nivel > 6) { tipoNivel = 4; vidaNivel = 5; }
 
 		if (game.indiceOleadas == 1)	// rectas
 		{
@@ -34,16 +34,16 @@ public class oleadas
 					// The type drops one step every two rows. Level 1 gives 3, 3, 2 for rows 0 to
 					// 2.
 					int tipo = (game.nivel * 2 - i + 5) / 2;
-					if (i > 2) { tipo = tipoEener; }
+					if (i > 2) { tipo = tipoNivel; }
 					// keep the type inside the range of vidaTipo
 					if (tipo < 1) { tipo = 1; }
 					if (tipo > 5) { tipo = 5; }
 					// With tipo clamped to 1..5, vida is always tipo + 1.
 					int vida = vidaTipo[tipo];
-					game.creaElemento(1, 3, tipo, vida, 100, 80, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 160, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 240, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 320, y, (float)0.5, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 80, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 160, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 240, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 320, y, 0.5f, 0, 0, 0, 0, 0);
 				}	
 			}
 			if (game.subNivel == 1)
@@ -52,17 +52,17 @@ public class oleadas
 				{
 					int y = 98 + i * 78;
 					int tipo = (game.nivel * 2 - i + 6) / 2;
-					if (i > 3) { tipo = tipoEener; }
+					if (i > 3) { tipo = tipoNivel; }
 					if (tipo < 1) { tipo = 1; }
 					if (tipo > 5) { tipo = 5; }
 					int vida = vidaTipo[tipo];
-					// The outer columns always use the level's tipoEener and vidaEener, not the
+					// The outer columns always use the level's tipoNivel and vidaNivel, not the
 					// row's type.
-					game.creaElemento(1, 3, tipoEener, vidaEener, 100, 80, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 160, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 240, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 320, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipoEener, vidaEener, 100, 400, y, (float)0.5, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipoNivel, vidaNivel, 100, 80, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 160, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 240, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 320, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipoNivel, vidaNivel, 100, 400, y, 0.5f, 0, 0, 0, 0, 0);
 				}
 			}
 			if (game.subNivel == 2)
@@ -71,20 +71,20 @@ public class oleadas
 				{
 					int y = 96 + i * 77;
 					int tipo = (game.nivel * 2 - i + 6) / 2;
-					if (i > 3) { tipo = tipoEener; }
+					if (i > 3) { tipo = tipoNivel; }
 					if (tipo < 1) { tipo = 1; }
 					if (tipo > 5) { tipo = 5; }
 					int vida = vidaTipo[tipo];
-					game.creaElemento(1, 3, tipo, vida, 100, 40, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 100, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 260, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 320, y, (float)0.5, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 40, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 100, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 260, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 320, y, 0.5f, 0, 0, 0, 0, 0);
 				}
 			} 
 			if (game.subNivel == 3)
 			{
 				// A single type-20 element whose vida grows with the level. Level 3 gives 70.
-				game.creaElemento(1, 3, 20, 40 + game.nivel * 10, 2999, 240, 160, (float)1.0, 0, 0, 0, 0, 0);
+				game.creaElemento(1, game.SUPERTIPO_ALIEN, 20, 40 + game.nivel * 10, 2999, 240, 160, 1.0f, 0, 0, 0, 0, 0);
 			
 				for (int i = 0; i < 3; i++)
 				{
@@ -93,10 +93,10 @@ public class oleadas
 					if (tipo < 1) { tipo = 1; }
 					if (tipo > 5) { tipo = 5; }
 					int vida = vidaTipo[tipo];
-					game.creaElemento(1, 3, tipo, vida, 100, 120, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 200, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 280, y, (float)0.5, 0, 0, 0, 0, 0);
-					game.creaElemento(1, 3, tipo, vida, 100, 360, y, (float)0.5, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 120, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 200, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 280, y, 0.5f, 0, 0, 0, 0, 0);
+					game.creaElemento(1, game.SUPERTIPO_ALIEN, tipo, vida, 100, 360, y, 0.5f, 0, 0, 0, 0, 0);
 				}
 			}
 		}
