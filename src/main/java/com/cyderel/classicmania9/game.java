@@ -255,7 +255,7 @@ public class game
  miEngine.loadSprite4444(Grafico_defensa+10,  R.drawable.defder3v2);
  miEngine.loadSprite4444(Grafico_defensa+11,  R.drawable.defder4v2);
  
- miEngine.loadSprite(Grafico_varios+00,R.drawable.botonplay); 
+ miEngine.loadSprite(Grafico_varios+0,R.drawable.botonplay); 
  miEngine.loadSprite(Grafico_varios+1,R.drawable.backgroundmenu); 
  miEngine.loadSprite4444(Grafico_varios+2,R.drawable.candado); 
  
@@ -516,7 +516,7 @@ public class game
 		}
 	
 	//probabilidad de disparo enemigo
-	fDisparo=(0.8+(0.04*nivel)+(0.01*subNivel))/(double)(totalEnemigos+1);
+	fDisparo=(0.8+(0.04*nivel)+(0.01*subNivel))/(totalEnemigos+1);
 	
 	// finDePartida becomes 1 on the fatal hit and then counts steps. At 20 the music stops and the
 	// game-over sound plays again. The banner appears after 20, and after 50 the continue prompt
@@ -994,7 +994,7 @@ private void pintar(){
 
 	        if (mensajeErrorTiempo>0){
 	        
-	        miEngine. draw3DSpriteFast(Grafico_varios+03, (int)juegoX(240), (int)juegoY(250), rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
+	        miEngine. draw3DSpriteFast(Grafico_varios+3, (int)juegoX(240), (int)juegoY(250), rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
 
 	        miEngine.setColor(255,(int)((Math.random()*200)+55),(int)((Math.random()*200)+55),(int)((Math.random()*200)+55));
 	        miEngine.setText((int)juegoX(18));
@@ -1008,7 +1008,7 @@ private void pintar(){
 	  * tiempo is counted in fisica steps: 40 is about 0.7 s.
 	  */
 	 void mensajeError(String texto, int tiempo){
-     mensajeError=new String(texto);
+     mensajeError=texto;
      mensajeErrorTiempo=tiempo;
 	 }
 	 
@@ -1085,14 +1085,14 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 	    switch(part.supertipo)
 	    {
 		//Balas
-	    case 1:    part.grafico=Grafico_disparo+tipo-1;
+	    case SUPERTIPO_BALA:    part.grafico=Grafico_disparo+tipo-1;
 	    			break;
 	    // Power-ups start on the first icon; mueveElementos swaps it to Grafico_heroe + tipo each
 	    // step.
-	    case 2:    part.grafico=Grafico_heroe+1;
+	    case SUPERTIPO_PODER:    part.grafico=Grafico_heroe+1;
 	    			break;
 	    // Invader types 1..6 use two walking frames each, so type 6 lands on index 10 (the ovni).
-	    case 3:    if ((tipo>=1) && (tipo<=6)) part.grafico=Grafico_alien+((tipo-1)*2);
+	    case SUPERTIPO_ALIEN:    if ((tipo>=1) && (tipo<=6)) part.grafico=Grafico_alien+((tipo-1)*2);
 	               if (tipo==20) part.grafico=Grafico_alien+11; //boss
 	               // Types 98 and 99 are alien bullets; d1 selects the shot sprite.
 	               if ((tipo==98) || (tipo==99)) {
@@ -1100,9 +1100,9 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 	            	   part.grafico=Grafico_disparo+(int)d1;
 	               }
 	    			break;
-	    case 4:    part.grafico=Grafico_defensa;
+	    case SUPERTIPO_DEFENSA:    part.grafico=Grafico_defensa;
 	   			   break;
-	    case 5:    if (part.tipo==0)part.grafico=Grafico_explosion;
+	    case SUPERTIPO_FX:    if (part.tipo==0)part.grafico=Grafico_explosion;
 	    		   if (part.tipo==1)part.grafico=Grafico_explosion+8; //heroe explo
 	    		   if (part.tipo==3)part.grafico=Grafico_decorado+(int)d1;
 	    			break;
@@ -1166,12 +1166,12 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 		
 		switch(part.supertipo)
 		{
-		case 1://balas
+		case SUPERTIPO_BALA://balas
 			part.x+=part.vx;
 			part.y+=part.vy;
 			if (( (part.x< -50.0f)) || (part.x>530.0f) || (part.y< -50.0f) || (part.y>910) ) 	part.creado=false;
 			break;
-		case 2://items
+		case SUPERTIPO_PODER://items
 			part.x+=part.vx;
 			part.y+=part.vy;
 			part.grafico=Grafico_heroe+part.tipo;
@@ -1217,14 +1217,14 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 			if (part.y<yHeroe && ((contadorCiclos %30)==0 && Math.random()<fDisparo*pow2)) {
 			// The aim is snapped to one of three slopes: -2, 0 or 2, using a ±0.2 dead band. The
 			// part.y < yHeroe test keeps the divisor positive.
-			float vxTem=((float)(xHeroe-part.x)/(float)(yHeroe-part.y));
+			float vxTem=(xHeroe-part.x)/(yHeroe-part.y);
 			if (vxTem>0.2f) vxTem=2f; else if (vxTem<-0.2f) vxTem=-2f; else vxTem=0f;
 			creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x,part.y+ 10f,vxTem,5f,0f,5f,0f,0f);	
 			}
 			}else if (part.tipo==3){
 //dispara en zigzag hacia el heroe
 			if (part.y<yHeroe && ((contadorCiclos %25)==0 && Math.random()<fDisparo*pow2)) {
-			float vxTem=((float)(xHeroe-part.x)/(float)(yHeroe-part.y));
+			float vxTem=(xHeroe-part.x)/(yHeroe-part.y);
 			if (vxTem>0.2f) vxTem=2f; else if (vxTem<-0.2f) vxTem=-2f; else vxTem=0f;
 			creaElemento(2,SUPERTIPO_ALIEN,98,0,0,part.x,part.y+ 10f,vxTem,5f,0f,1f,0f,0f);
 			}
@@ -1296,7 +1296,7 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 		    	}
 		}else if (part.tipo==98){
 		//bala en zigzag
-		pow2=0.5f*(float)part.tiempo;
+		pow2=0.5f*part.tiempo;
 		// Zigzag amplitude grows with age: at tiempo 20 the sideways step is sin(10) × 0.8.
 		part.x+=((float)Math.sin(pow2))*0.08f*pow2;
 		}    
@@ -1460,7 +1460,7 @@ void colisionHeroeElementos()
 
 		}
 	}else if (inmunidadHeroe==0){
-		if (part.supertipo==3){
+		if (part.supertipo==SUPERTIPO_ALIEN){
 		float dist=(heroeColi + part.sizeColi);
 		boolean SiColisionar = (float) distancia(xHeroe, yHeroe, part.x, part.y) < dist;
 		// Two extra circles 12 units either side, each 3 smaller, widen the hitbox sideways.
@@ -1524,9 +1524,9 @@ for (int i=0; i<MAXIMO_ELEMENTOS ; i++)
 	
 	switch(part.supertipo)
 	{
-	case 1: miEngine. draw3DSpriteFast(part.grafico, (int)juegoX(part.x), (int)juegoY(part.y), rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
+	case SUPERTIPO_BALA: miEngine. draw3DSpriteFast(part.grafico, (int)juegoX(part.x), (int)juegoY(part.y), rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
 			break;
-	case 2: 
+	case SUPERTIPO_PODER: 
 				// valor is 0..60, and adding valor × (1 + 256 + 65536) adds the same amount to
 				// each RGB channel to make the pulse.
 				int valor=alphaCiclico2()/2;
@@ -1536,11 +1536,11 @@ for (int i=0; i<MAXIMO_ELEMENTOS ; i++)
 				miEngine. draw3DSpriteFast(part.grafico, (int)juegoX(part.x), (int)juegoY(part.y), rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
 				miEngine. resetColorFilterMulAdd();
 			break;
-	case 3: if (part.shape) miEngine. setColorFilterMulAdd(0xffffffff, 16777215);
+	case SUPERTIPO_ALIEN: if (part.shape) miEngine. setColorFilterMulAdd(0xffffffff, 16777215);
 			miEngine. draw3DSpriteComplex(part.grafico, (int)juegoX(part.x), (int)juegoY(part.y), 0, 0, -part.rota, rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
 			if (part.shape) miEngine. resetColorFilterMulAdd();
 			break;
-	case 4: //presentación variable según la vida que le queda
+	case SUPERTIPO_DEFENSA: //presentación variable según la vida que le queda
 			part.grafico=Grafico_defensa+((part.tipo-1)*4);
 			// Damage frame 0..3 from remaining vida, using integer division. With maxvida 12: vida
 			// 12 gives 0, 11 gives 1, 6 gives 2, and 1 gives 4, clamped to 3.
@@ -1553,7 +1553,7 @@ for (int i=0; i<MAXIMO_ELEMENTOS ; i++)
 			break;
 	// Explosion frame = tiempo × 8 / maxtiempo, clamped to 0..7. Example: maxtiempo 60 and tiempo
 	// 30 gives frame 4. Type 0 uses the first 8 explosion sprites and type 1 the hero's 8.
-	case 5: if ((part.tipo==0) || (part.tipo==1))
+	case SUPERTIPO_FX: if ((part.tipo==0) || (part.tipo==1))
 	{
 			//fotograma de la explosión según el tiempo transcurrido
 				int auxyy=(part.tiempo*8)/part.maxtiempo;
@@ -1685,7 +1685,7 @@ miEngine. setAlpha(255);
 			if (x>(int)juegoX(350) && x<(int)juegoX(480) && y>(int)juegoY(360) && y<(int)juegoY(440))
 			{miEngine.logrosGoogleGames();}
 			
-			if (x>(int)(0) && x<(int)juegoX(130) && y>(int)juegoY(200) && y<(int)juegoY(280))
+			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(200) && y<(int)juegoY(280))
         	{
         	  sonidoFX=!sonidoFX;
         	  if (sonidoFX)
@@ -1693,7 +1693,7 @@ miEngine. setAlpha(255);
         	  else mensajeError("Sound Settings OFF",40);
         	}
 
-			if (x>(int)(0) && x<(int)juegoX(130) && y>(int)juegoY(280) && y<(int)juegoY(360))
+			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(280) && y<(int)juegoY(360))
         	{
         	  musicaFX =! musicaFX;
         	  controlMusica();
@@ -1702,7 +1702,7 @@ miEngine. setAlpha(255);
         	  else mensajeError("Music Settings OFF",40);
         	}
 
-			if (x>(int)(0) && x<(int)juegoX(130) && y>(int)juegoY(360) && y<(int)juegoY(440))
+			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(360) && y<(int)juegoY(440))
         	{
         	  crtFXint++;
         	  if (crtFXint>2)crtFXint=0;
@@ -1714,7 +1714,7 @@ miEngine. setAlpha(255);
 			  mensajeError("CRT+ Monitor ON",80);
         	}
 
-			if (x>(int)(0) && x<(int)juegoX(130) && y>(int)juegoY(440) && y<(int)juegoY(520))
+			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(440) && y<(int)juegoY(520))
         	{
         	  controlFXint++;
         	  if (controlFXint>2)controlFXint=0;
@@ -1896,18 +1896,17 @@ miEngine. setAlpha(255);
 	
 //TAMAÑOS DE COLISIÓN SEGÚN EL GRÁFICO
 static float sizeColision(int grafico){
-	// The ranges use literal indices that follow the Grafico_* layout and must change with it.
 	// Invaders 41..60 get 30, the ovni frame 51 gets 47, boss frames 52..56 get 80, power-ups 1..3
 	// get 30, shots 4..13 get 7. Everything else, including the hero sprite 0, gets 10.
 	float result=10.0f;
 	
-	if ((grafico>=41) && (grafico<61)){
+	if ((grafico>=Grafico_alien) && (grafico<Grafico_defensa)){
 		result=30.0f;
-		if ((grafico>=51) && (grafico<52)) result=47.0f;
-		if ((grafico>=52) && (grafico<57)) result=80.0f;
+		if ((grafico>=Grafico_alien+10) && (grafico<Grafico_alien+11)) result=47.0f;
+		if ((grafico>=Grafico_alien+11) && (grafico<Grafico_alien+16)) result=80.0f;
 	}
-	if ((grafico>=1) && (grafico<4)) result=30.0f;
-	if ((grafico>=4) && (grafico<14)) result=7.0f;
+	if ((grafico>=Grafico_heroe+1) && (grafico<Grafico_disparo)) result=30.0f;
+	if ((grafico>=Grafico_disparo) && (grafico<Grafico_explosion)) result=7.0f;
 	
 	return result;
 }
