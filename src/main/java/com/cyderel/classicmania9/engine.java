@@ -257,7 +257,7 @@ public class engine extends Activity
 
 	public void signInClicked() { mGoogleApiClient.connect(); }
 
-	public void signOutclicked() { mGoogleApiClient.disconnect(); }
+	public void signOutClicked() { mGoogleApiClient.disconnect(); }
 
 	public void recordsGoogleGames()
 	{

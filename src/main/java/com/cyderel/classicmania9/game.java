@@ -74,8 +74,8 @@ public class game
 	public static volatile int contadorRate 	=0;
 
 	
-	public static volatile String mensajeError	="";
-	public static volatile int mensajeErrorTiempo=0; //Tiempo de muestra del mensaje de error hasta desaparecer
+	public static volatile String mensaje	="";
+	public static volatile int mensajeTiempo=0; //Tiempo de muestra del mensaje hasta desaparecer
 
 	public static volatile boolean musicaFX=true;
 	public static volatile boolean sonidoFX=true;
@@ -309,7 +309,7 @@ public class game
 	
 	//cargar highscore en memoria
 	calcularHighScore();
-	mensajeErrorTiempo=0;
+	mensajeTiempo=0;
 	sonidoFX = miEngine.leerAjuste(1,true);
 	musicaFX = miEngine.leerAjuste(2,true);
 	crtFXint = miEngine.leerAjusteInt(3,1);
@@ -357,7 +357,7 @@ public class game
 	void irMenu1(){
 	if (estadoJuego==EstadoJuegoJugando){
 	if (score>highscore){
-	mensajeError("High Score!",120);
+	mostrarMensaje("High Score!",120);
 	}
 	calcularHighScore();
 	}
@@ -614,7 +614,7 @@ public class game
 
 //Decremento de contadores y órdenes pendientes
 
-	if (mensajeErrorTiempo>0)mensajeErrorTiempo--;
+	if (mensajeTiempo>0)mensajeTiempo--;
 
 	if (ordenIrMenu1){
 		ordenIrMenu1=false;
@@ -646,39 +646,39 @@ private int pintaTextoPartidoRapido(String elTexto, int X0, int Y0,int anchoPart
 // string draws nothing and returns interlineado.
 int retorno=interlineado; 
 
-int indice10=0;          //contador de caracteres leidos del texto global
-int indice11=0;          //Índice de la posición final de la palabra actual
+int inicioPalabra=0;          //contador de caracteres leidos del texto global
+int finPalabra=0;          //Índice de la posición final de la palabra actual
 int siguiente=0;         //inicio de la siguiente palabra
 int contador=0;         //contador de lineas
 int contadorAnchuras=0; //de cara a poder controlar la alineación
 int desplazY=0;         //desplazamiento vertical de la línea actual
 boolean duro=false;     //SI EL TEXTO TIENE UNA QUEBRADA, CORTE DE LÍNEA DURO
-boolean noLoleo=true;     //mientras sea cierto se sigue recorriendo el texto
+boolean seguirLeyendo=true;     //mientras sea cierto se sigue recorriendo el texto
 int	 largo=0;
 String aux="";
 
 int xFin=0;    //posicion x e y de la cadena para poder imprimir luego el ".."
 int yFin=0;
-int  xyk=0;
+int  indiceQuebrada=0;
 
 int totalLargo=elTexto.length();
 
-while (noLoleo) {    //while que permite recorrer la linea metro en mano
+while (seguirLeyendo) {    //while que permite recorrer la linea metro en mano
 
-indice11=elTexto.indexOf(' ',indice10) ;
-xyk=elTexto.indexOf('*',indice10);
+finPalabra=elTexto.indexOf(' ',inicioPalabra) ;
+indiceQuebrada=elTexto.indexOf('*',inicioPalabra);
 
 // With no space left, the rest of the text is the last word.
-if (indice11==-1){        //si es el final del todo, el espacio ficticio es el final de la linea
-indice11=totalLargo-1;
-noLoleo=false;          //se activa el final del while
-}else if ((xyk<indice11) && (xyk!=-1)){    //Antes de llegar al final vienen quebradas duras  "*"	
-indice11=xyk-1;
+if (finPalabra==-1){        //si es el final del todo, el espacio ficticio es el final de la linea
+finPalabra=totalLargo-1;
+seguirLeyendo=false;          //se activa el final del while
+}else if ((indiceQuebrada<finPalabra) && (indiceQuebrada!=-1)){    //Antes de llegar al final vienen quebradas duras  "*"	
+finPalabra=indiceQuebrada-1;
 duro=true;
 }	
 
-siguiente=indice11+1;
-aux=elTexto.substring(indice10,siguiente); //incluyo el espacio
+siguiente=finPalabra+1;
+aux=elTexto.substring(inicioPalabra,siguiente); //incluyo el espacio
 if (duro){
 // Skips the '*' so it is never drawn.
 siguiente++; //salto el separador '*'
@@ -693,7 +693,7 @@ if ((contadorAnchuras+largo)>=anchoPartir || duro){
    desplazY=desplazY+interlineado;  //Salto de linea controlado
    contador++;                              
    retorno=retorno+interlineado;
-   if (Y0+desplazY>engine.AltoVirtualScreenDefined) noLoleo=false;
+   if (Y0+desplazY>engine.AltoVirtualScreenDefined) seguirLeyendo=false;
    duro=false;
    contadorAnchuras=0;
    }
@@ -702,7 +702,7 @@ if ((contadorAnchuras+largo)>=anchoPartir || duro){
 //Una vez formada la línea, imprimirla
    if (contador>=limiteLineas) {
    miEngine.drawText("..",X0+xFin,Y0+yFin);
-   noLoleo=false;
+   seguirLeyendo=false;
    }else{
    if ((Y0+desplazY<engine.AltoVirtualScreenDefined+largo+30))
    miEngine.drawShadowedText(aux,X0+contadorAnchuras,Y0+desplazY,3,Color.GRAY);
@@ -716,7 +716,7 @@ if ((contadorAnchuras+largo)>=anchoPartir || duro){
 
    
 //Siguiente palabra
-indice10=siguiente;
+inicioPalabra=siguiente;
 contadorAnchuras=contadorAnchuras+largo;
 } //while
 return retorno;
@@ -992,14 +992,14 @@ private void pintar(){
 			else if (estadoJuego==EstadoJuegoJugando) pintarJugando();
 			else if (estadoJuego==EstadoJuegoTienda) pintarTienda();
 
-	        if (mensajeErrorTiempo>0){
+	        if (mensajeTiempo>0){
 	        
 	        miEngine. draw3DSpriteFast(Grafico_varios+3, (int)juegoX(240), (int)juegoY(250), rANCHO_JUEGO, rALTO_JUEGO, 0.5f, 0.5f);
 
 	        miEngine.setColor(255,(int)((Math.random()*200)+55),(int)((Math.random()*200)+55),(int)((Math.random()*200)+55));
 	        miEngine.setText((int)juegoX(18));
 			miEngine. setTextAlign(5);
-	        miEngine.drawText(mensajeError,(int)juegoX(240),(int)juegoY(250));
+	        miEngine.drawText(mensaje,(int)juegoX(240),(int)juegoY(250));
 	        }
 }
 
@@ -1007,9 +1007,9 @@ private void pintar(){
 	 /**
 	  * tiempo is counted in fisica steps: 40 is about 0.7 s.
 	  */
-	 void mensajeError(String texto, int tiempo){
-     mensajeError=texto;
-     mensajeErrorTiempo=tiempo;
+	 void mostrarMensaje(String texto, int tiempo){
+     mensaje=texto;
+     mensajeTiempo=tiempo;
 	 }
 	 
 	public void processGame()
@@ -1118,18 +1118,18 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 	Particula part=null;
 	float pow=0;
 	float pow2=0;
-	int doalira=0;
-	int doalibajo=0;
+	int subirAliens=0;
+	int bajarAliens=0;
 	
 	// Edge and power-up orders are taken once per step and applied to every invader in this pass.
 	// Orders raised during the pass take effect on the next step, so the whole formation drops and
 	// reverses together.
 	if (ordenSubirAliens) {
-		doalira=1;
+		subirAliens=1;
 		ordenSubirAliens=false;
 	}
 	if (ordenBajarAliens) {
-		doalibajo=1;
+		bajarAliens=1;
 		ordenBajarAliens=false;
 	}
 	
@@ -1195,10 +1195,10 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 									
 			part.x+=part.vx*pow;
 
-			if (doalira==1){
+			if (subirAliens==1){
 			part.y-=100;
 			}
-			if (doalibajo==1){
+			if (bajarAliens==1){
 			part.y+=20;
 			part.vx=-part.vx;
 			
@@ -1244,8 +1244,8 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 			}
 
 		}else if (part.tipo==20){//BOSS
-			if (doalira==1) part.y-=25f;
-			if (doalibajo==1){
+			if (subirAliens==1) part.y-=25f;
+			if (bajarAliens==1){
 			part.y+=5f;
 			part.vx=-part.vx;
 			}
@@ -1253,15 +1253,15 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 			if (part.x>400 && (part.vx>0)) ordenBajarAliens=true;
 
 			part.grafico=Grafico_alien+11+ ((contadorCiclos/30) % 2); //flicker caminar
-			int xb=0;
+			int fase=0;
 			
 				// Boss cycle of 570 steps. It faces left during 0..29 and fires a 5-shot fan at
 				// 20. It faces right during 60..89 and fires at 80. It shows the launch frame
 				// during 180..209 and releases two minions at 200.
-				xb=(contadorCiclos %570);
-			    if (xb>=0 && xb<30) {
+				fase=(contadorCiclos %570);
+			    if (fase>=0 && fase<30) {
 			    	part.grafico=Grafico_alien+13; //cara izda
-			    	if (xb==20){
+			    	if (fase==20){
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x- 45f,part.y+10f,-3f,4f,0f,3f,0f,0f);	
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x- 45f,part.y+10f,-2.5f,4.5f,0f,3f,0f,0f);	
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x- 45f,part.y+10f,-2f,5f,0f,3f,0f,0f);	
@@ -1269,10 +1269,10 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x- 45f,part.y+10f,-1f,6f,0f,3f,0f,0f);	
 			    	}
 			    	}
-			    xb=(contadorCiclos %570);
-			    if (xb>=60 && xb<90){
+			    fase=(contadorCiclos %570);
+			    if (fase>=60 && fase<90){
 			    	part.grafico=Grafico_alien+14; //cara dcha
-			    	if (xb==80){
+			    	if (fase==80){
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x+ 45f,part.y+ 10f,3f,4f,0f,3f,0f,0f);	
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x+ 45f,part.y+10f,2.5f,4.5f,0f,3f,0f,0f);	
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x+ 45f,part.y+10f,2f,5f,0f,3f,0f,0f);	
@@ -1280,18 +1280,18 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 					creaElemento(2,SUPERTIPO_ALIEN,99,0,0,part.x+ 45f,part.y+10f,1f,6f,0f,3f,0f,0f);	
 			    	}
 			    	}
-			    xb=(contadorCiclos %570);
-		    	if ((xb>=180) && (xb<210)){ //envía aliens
+			    fase=(contadorCiclos %570);
+		    	if ((fase>=180) && (fase<210)){ //envía aliens
 		    	part.grafico=Grafico_alien+15;
-		    	if (xb==200){
+		    	if (fase==200){
 				// The minion type follows the level, clamped to 1..5, and minion vida is type + 1.
-				int tipoWea=nivel+1;
-				if (tipoWea<1)tipoWea=1;
-				if (tipoWea>5)tipoWea=5;
-				int powerT=tipoWea+1;
+				int tipoEsbirro=nivel+1;
+				if (tipoEsbirro<1)tipoEsbirro=1;
+				if (tipoEsbirro>5)tipoEsbirro=5;
+				int vidaEsbirro=tipoEsbirro+1;
 
-		    	creaElemento(1,SUPERTIPO_ALIEN,tipoWea,powerT,100,part.x-40f,part.y+20f,part.vx*0.5f,0f,0f,0f,0f,0f);
-		    	creaElemento(1,SUPERTIPO_ALIEN,tipoWea,powerT,100,part.x+40f,part.y+20f,part.vx*0.5f,0f,0f,0f,0f,0f);
+		    	creaElemento(1,SUPERTIPO_ALIEN,tipoEsbirro,vidaEsbirro,100,part.x-40f,part.y+20f,part.vx*0.5f,0f,0f,0f,0f,0f);
+		    	creaElemento(1,SUPERTIPO_ALIEN,tipoEsbirro,vidaEsbirro,100,part.x+40f,part.y+20f,part.vx*0.5f,0f,0f,0f,0f,0f);
 		    	}
 		    	}
 		}else if (part.tipo==98){
@@ -1416,16 +1416,16 @@ public static void creaElemento(int prioridad,int supertipo,int tipo, int vida, 
 				score+=part2.puntos;
 				// The explosion lasts puntos/10 + 35 steps (capped at 105) and is scaled by 0.4 +
 				// puntos/1000. Example: vida 3 gives 60 points, so 41 steps at scale 0.46.
-				int alphaxaux=part2.puntos/10;
-				if (alphaxaux>70)alphaxaux=70;
+				int tamanoExplosion=part2.puntos/10;
+				if (tamanoExplosion>70)tamanoExplosion=70;
 
-				creaElemento(2,SUPERTIPO_FX,0,0,alphaxaux+35,part2.x,part2.y,0f,0f,0f,0.4f +(alphaxaux/100.0f),0.4f +(alphaxaux/100.0f),0f);
+				creaElemento(2,SUPERTIPO_FX,0,0,tamanoExplosion+35,part2.x,part2.y,0f,0f,0f,0.4f +(tamanoExplosion/100.0f),0.4f +(tamanoExplosion/100.0f),0f);
 				sonidoExplosion1();
 				
 				if (part2.tipo==6){
 					// Gives 1, 2 or 3, the power-up kinds handled in colisionHeroeElementos.
-					int tipoW=(int) (Math.random()*2.95)+1;
-					creaElemento(1,SUPERTIPO_PODER,tipoW,0,0,part2.x,part2.y,0f,2f,0f,0f,0f,0f);
+					int tipoPoder=(int) (Math.random()*2.95)+1;
+					creaElemento(1,SUPERTIPO_PODER,tipoPoder,0,0,part2.x,part2.y,0f,2f,0f,0f,0f,0f);
 				}
 				part2.creado=false;
 			}
@@ -1478,10 +1478,10 @@ void colisionHeroeElementos()
 						score+=part.puntos;
 						}
 					part.creado=false;
-					int alphaxaux=part.puntos/10;
-					if (alphaxaux>40)alphaxaux=40;
+					int tamanoExplosion=part.puntos/10;
+					if (tamanoExplosion>40)tamanoExplosion=40;
 
-					creaElemento(2,SUPERTIPO_FX,0,0,alphaxaux+35,part.x,part.y,0f,0f,0f,0.4f +(alphaxaux/100.0f),0.4f +(alphaxaux/100.0f),0f);
+					creaElemento(2,SUPERTIPO_FX,0,0,tamanoExplosion+35,part.x,part.y,0f,0f,0f,0.4f +(tamanoExplosion/100.0f),0.4f +(tamanoExplosion/100.0f),0f);
 					sonidoExplosion1();
 					}
 
@@ -1556,9 +1556,9 @@ for (int i=0; i<MAXIMO_ELEMENTOS ; i++)
 	case SUPERTIPO_FX: if ((part.tipo==0) || (part.tipo==1))
 	{
 			//fotograma de la explosión según el tiempo transcurrido
-				int auxyy=(part.tiempo*8)/part.maxtiempo;
-				if (auxyy<0)auxyy=0; else if (auxyy>=7)auxyy=7;
-		miEngine. draw3DSpriteFast(part.grafico+auxyy, (int)juegoX(part.x), (int)juegoY(part.y), rANCHO_JUEGO*part.d1, rALTO_JUEGO*part.d2, 0.5f, 0.5f);
+				int fotograma=(part.tiempo*8)/part.maxtiempo;
+				if (fotograma<0)fotograma=0; else if (fotograma>=7)fotograma=7;
+		miEngine. draw3DSpriteFast(part.grafico+fotograma, (int)juegoX(part.x), (int)juegoY(part.y), rANCHO_JUEGO*part.d1, rALTO_JUEGO*part.d2, 0.5f, 0.5f);
 	} else if (part.tipo==3){
 		//decorado semitransparente
 		if (part.d1>=7.0f) miEngine. setAlpha(125); else miEngine. setAlpha(160);
@@ -1673,7 +1673,7 @@ miEngine. setAlpha(255);
 			//login o logut
 			if(miEngine.mGoogleApiClient != null){
 			if(miEngine.mGoogleApiClient.isConnected()){
-			miEngine.signOutclicked();
+			miEngine.signOutClicked();
 			}else{
 			miEngine.signInClicked();
 			}}
@@ -1689,8 +1689,8 @@ miEngine. setAlpha(255);
         	{
         	  sonidoFX=!sonidoFX;
         	  if (sonidoFX)
-        	  mensajeError("Sound Settings ON",40);
-        	  else mensajeError("Sound Settings OFF",40);
+        	  mostrarMensaje("Sound Settings ON",40);
+        	  else mostrarMensaje("Sound Settings OFF",40);
         	}
 
 			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(280) && y<(int)juegoY(360))
@@ -1698,8 +1698,8 @@ miEngine. setAlpha(255);
         	  musicaFX =! musicaFX;
         	  controlMusica();
         	  if (musicaFX)
-        	  mensajeError("Music Settings ON",40);
-        	  else mensajeError("Music Settings OFF",40);
+        	  mostrarMensaje("Music Settings ON",40);
+        	  else mostrarMensaje("Music Settings OFF",40);
         	}
 
 			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(360) && y<(int)juegoY(440))
@@ -1707,11 +1707,11 @@ miEngine. setAlpha(255);
         	  crtFXint++;
         	  if (crtFXint>2)crtFXint=0;
         	  if (crtFXint==0)
-        	  mensajeError("CRT Monitor OFF",80);
+        	  mostrarMensaje("CRT Monitor OFF",80);
         	  else if (crtFXint==1)
-        	  mensajeError("CRT Monitor ON",80);
+        	  mostrarMensaje("CRT Monitor ON",80);
 			  else 
-			  mensajeError("CRT+ Monitor ON",80);
+			  mostrarMensaje("CRT+ Monitor ON",80);
         	}
 
 			if (x>0 && x<(int)juegoX(130) && y>(int)juegoY(440) && y<(int)juegoY(520))
@@ -1719,9 +1719,9 @@ miEngine. setAlpha(255);
         	  controlFXint++;
         	  if (controlFXint>2)controlFXint=0;
         		
-        	  if (controlFXint==0)mensajeError("Left-Right Control!",40);
-        	  if (controlFXint==1)mensajeError("Drag Control!",40);
-        	  if (controlFXint==2)mensajeError("Manual Fire Control!",40);
+        	  if (controlFXint==0)mostrarMensaje("Left-Right Control!",40);
+        	  if (controlFXint==1)mostrarMensaje("Drag Control!",40);
+        	  if (controlFXint==2)mostrarMensaje("Manual Fire Control!",40);
         	}
 			
         	if (y>(int)juegoY(700))

@@ -34,10 +34,10 @@ public class MenuTest extends Motor
 	{
 		toca(65, 240);
 		assertFalse(game.sonidoFX);
-		assertEquals("Sound Settings OFF", game.mensajeError);
+		assertEquals("Sound Settings OFF", game.mensaje);
 		toca(65, 240);
 		assertTrue(game.sonidoFX);
-		assertEquals("Sound Settings ON", game.mensajeError);
+		assertEquals("Sound Settings ON", game.mensaje);
 	}
 
 	@Test
@@ -46,10 +46,10 @@ public class MenuTest extends Motor
 		toca(65, 320);
 		assertFalse(game.musicaFX);
 		assertFalse(motor.musicaActual.isPlaying());
-		assertEquals("Music Settings OFF", game.mensajeError);
+		assertEquals("Music Settings OFF", game.mensaje);
 		toca(65, 320);
 		assertTrue(motor.musicaActual.isPlaying());
-		assertEquals("Music Settings ON", game.mensajeError);
+		assertEquals("Music Settings ON", game.mensaje);
 	}
 
 	@Test
@@ -58,13 +58,13 @@ public class MenuTest extends Motor
 		assertEquals(1, game.crtFXint);
 		toca(65, 400);
 		assertEquals(2, game.crtFXint);
-		assertEquals("CRT+ Monitor ON", game.mensajeError);
+		assertEquals("CRT+ Monitor ON", game.mensaje);
 		toca(65, 400);
 		assertEquals(0, game.crtFXint);
-		assertEquals("CRT Monitor OFF", game.mensajeError);
+		assertEquals("CRT Monitor OFF", game.mensaje);
 		toca(65, 400);
 		assertEquals(1, game.crtFXint);
-		assertEquals("CRT Monitor ON", game.mensajeError);
+		assertEquals("CRT Monitor ON", game.mensaje);
 	}
 
 	@Test
@@ -72,12 +72,12 @@ public class MenuTest extends Motor
 	{
 		assertEquals(0, game.controlFXint);
 		toca(65, 480);
-		assertEquals("Drag Control!", game.mensajeError);
+		assertEquals("Drag Control!", game.mensaje);
 		toca(65, 480);
-		assertEquals("Manual Fire Control!", game.mensajeError);
+		assertEquals("Manual Fire Control!", game.mensaje);
 		toca(65, 480);
 		assertEquals(0, game.controlFXint);
-		assertEquals("Left-Right Control!", game.mensajeError);
+		assertEquals("Left-Right Control!", game.mensaje);
 	}
 
 	@Test

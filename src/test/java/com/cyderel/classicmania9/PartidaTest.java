@@ -99,7 +99,7 @@ public class PartidaTest extends Motor
 		int puntos = game.score;
 		toca(240, 750);
 		assertEquals(game.EstadoJuegoMenu1, game.estadoJuego);
-		assertEquals("High Score!", game.mensajeError);
+		assertEquals("High Score!", game.mensaje);
 		assertEquals(puntos, game.highscore);
 		assertEquals(Long.valueOf(puntos), Games.Leaderboards.bestScores.get(engine.ID_RECORDS));
 		assertTrue(Games.Achievements.unlocked.contains("ACHIEVEMENT_SCORE_5000"));
